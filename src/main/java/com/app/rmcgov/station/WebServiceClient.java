@@ -2,8 +2,11 @@ package com.app.rmcgov.station;
 
 import android.util.Log;
 
-import j.a.b.p0.h.k;
-import j.a.b.s;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 import java.net.SocketTimeoutException;
 
@@ -14,19 +17,19 @@ public class WebServiceClient {
 	 * null, so the read below throws, is caught, and "" is returned.
 	 */
 	static String cachedText = "";
-	static s lastResponse;
+	static HttpResponse lastResponse;
 	public static String fetchText(String resourceUrl)
 	{
 
         try 
         {
 
-    		k xhttp=new k(); 
-            j.a.b.j0.t.f_2 r=new j.a.b.j0.t.f_2(resourceUrl.trim());
-            lastResponse=xhttp.a(r);
+    		DefaultHttpClient xhttp=new DefaultHttpClient(); 
+            HttpGet r=new HttpGet(resourceUrl.trim());
+            lastResponse=xhttp.execute(r);
 			
 			}
-		catch (j.a.b.m0.f_2 ht) 
+		catch (ClientProtocolException ht) 
 		{
 			Log.e("webserive error", ht.getMessage());
 		}
@@ -41,7 +44,7 @@ public class WebServiceClient {
         try
         {
             // On failure the text of the last successful call is returned.
-            cachedText=j.a.b.v0.g_2.c(lastResponse.d(),"UTF-8").toString();
+            cachedText=EntityUtils.toString(lastResponse.getEntity(),"UTF-8").toString();
         }
         catch(Exception e)
         {
