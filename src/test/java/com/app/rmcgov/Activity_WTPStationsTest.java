@@ -75,7 +75,7 @@ public class Activity_WTPStationsTest {
         return activity;
     }
 
-    private static PagerAdapter waitForNewAdapter(Activity_WTPStations activity, PagerAdapter old) throws InterruptedException {
+    static PagerAdapter waitForNewAdapter(Activity_WTPStations activity, PagerAdapter old) throws InterruptedException {
         ViewPager viewPager = activity.findViewById(R.id.viewPager);
         for (int i = 0; i < 400 && (viewPager.getAdapter() == null || viewPager.getAdapter() == old); i++) {
             Thread.sleep(25);
@@ -84,12 +84,12 @@ public class Activity_WTPStationsTest {
         return viewPager.getAdapter();
     }
 
-    private static LinearLayout rowsOf(Activity_WTPStations activity, int page) {
+    static LinearLayout rowsOf(Activity_WTPStations activity, int page) {
         ViewPager viewPager = activity.findViewById(R.id.viewPager);
         return ((StationsPagerAdapter) viewPager.getAdapter()).getItem(page).getView().findViewById(R.id.lnrList);
     }
 
-    private static List<String> titles(LinearLayout rows) {
+    static List<String> titles(LinearLayout rows) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.txtTitle)).getText().toString());

@@ -1,12 +1,7 @@
 package com.app.rmcgov;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -26,19 +21,13 @@ public class StartApp {
     @Test
     public void start() throws InterruptedException {
         Activity_WTPStations activity = Robolectric.buildActivity(Activity_WTPStations.class).setup().get();
-        ViewPager viewPager = activity.findViewById(R.id.viewPager);
-        for (int i = 0; i < 300 && viewPager.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Activity_WTPStationsTest.waitForNewAdapter(activity, null);
         System.out.println(activity.getSupportActionBar().getTitle());
         SmartTabLayout tabStrip = activity.findViewById(R.id.tabStrip);
-        for (int page = 0; page < viewPager.getAdapter().getCount(); page++) {
+        for (int page = 0; page < ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount(); page++) {
             System.out.println("[" + ((TextView) tabStrip.getTabAt(page)).getText() + "]");
-            Fragment fragment = ((StationsPagerAdapter) viewPager.getAdapter()).getItem(page);
-            LinearLayout list = fragment.getView().findViewById(R.id.lnrList);
-            for (int row = 0; row < list.getChildCount(); row++) {
-                System.out.println("  " + ((TextView) list.getChildAt(row).findViewById(R.id.txtTitle)).getText());
+            for (String title : Activity_WTPStationsTest.titles(Activity_WTPStationsTest.rowsOf(activity, page))) {
+                System.out.println("  " + title);
             }
         }
     }
