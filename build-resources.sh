@@ -17,7 +17,7 @@ for aar in "$target"/aars/*.aar; do
     # androidx.test's AARs come with Robolectric and belong on the test class path only
     case $name in monitor-*|espresso-*) classes=$target/test-classes ;; *) classes=$target/classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && (cd "$classes" && jar xf "$jar")
+        if [ -f "$jar" ]; then (cd "$classes" && jar xf "$jar"); fi
     done
     if [ -d "$dir/res" ]; then
         # Debian's aapt rejects <id name="x"/> inside <resources>

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
@@ -75,13 +74,12 @@ public class Activity_WTPStationsTest {
         return activity;
     }
 
-    static PagerAdapter waitForNewAdapter(Activity_WTPStations activity, PagerAdapter old) throws InterruptedException {
+    static void waitForNewAdapter(Activity_WTPStations activity, PagerAdapter old) throws InterruptedException {
         ViewPager viewPager = activity.findViewById(R.id.viewPager);
         for (int i = 0; i < 400 && (viewPager.getAdapter() == null || viewPager.getAdapter() == old); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return viewPager.getAdapter();
     }
 
     static LinearLayout rowsOf(Activity_WTPStations activity, int page) {
