@@ -13,10 +13,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -162,7 +164,10 @@ public class Activity_WTPStationsTest {
 
         assertEquals(List.of("River Dam"), titles(rowsOf(activity, 0)));
         assertEquals(List.of("Hill ESR"), titles(rowsOf(activity, 1)));
-        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
         assertTrue(activity.isFinishing());
     }
 
