@@ -70,7 +70,7 @@ public class Activity_WTPStationsTest {
         server.stop(0);
     }
 
-    private Activity_WTPStations startAndLoad() throws InterruptedException {
+    static Activity_WTPStations startAndLoad() throws InterruptedException {
         Activity_WTPStations activity = Robolectric.buildActivity(Activity_WTPStations.class).setup().get();
         waitForNewAdapter(activity, null);
         return activity;

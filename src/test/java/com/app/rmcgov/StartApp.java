@@ -8,7 +8,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -20,8 +19,7 @@ public class StartApp {
 
     @Test
     public void start() throws InterruptedException {
-        Activity_WTPStations activity = Robolectric.buildActivity(Activity_WTPStations.class).setup().get();
-        Activity_WTPStationsTest.waitForNewAdapter(activity, null);
+        Activity_WTPStations activity = Activity_WTPStationsTest.startAndLoad();
         System.out.println(activity.getSupportActionBar().getTitle());
         SmartTabLayout tabStrip = activity.findViewById(R.id.tabStrip);
         for (int page = 0; page < ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount(); page++) {
