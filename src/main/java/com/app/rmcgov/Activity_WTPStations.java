@@ -66,8 +66,8 @@ public class Activity_WTPStations extends AppCompatActivity {
     /**
      * Converts "yyyy/MM/dd HH:mm:ss" text (24-hour clock) into "dd MMM yyyy hh:mm:ss a" (12-hour
      * clock with an AM/PM marker). The month name and AM/PM text come from the device's default
-     * locale. Input that does not match the first pattern only gets its stack trace printed, and
-     * parsing leaves dt1 null.
+     * locale. Input that does not match the first pattern gets its stack trace printed and is
+     * returned as given.
      */
     public String formatDateTime(String dt){
         // New formatters are built on every call. SimpleDateFormat keeps mutable state, so one
@@ -79,6 +79,7 @@ public class Activity_WTPStations extends AppCompatActivity {
             dt1 = formatter6.parse(dt);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dt;
         }
         return formatter7.format(dt1);
     }
@@ -133,6 +134,9 @@ public class Activity_WTPStations extends AppCompatActivity {
                 // The alias supplies the row titles and decides which rows exist. The reading
                 // supplies the values. Both are matched on the same station id.
                 StationAlias aliasStation = findAliasStation(station.getStationID());
+                if(aliasStation == null){
+                    aliasStation = new StationAlias();
+                }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 LayoutInflater inflater = getLayoutInflater();
@@ -645,9 +649,13 @@ public class Activity_WTPStations extends AppCompatActivity {
 
     public void showWtpStationDetails(final int stationIndex){
         // stationIndex indexes wtpStations. Unlike the ESR/GSR dialog, this method has no
-        // try/catch, so an exception here propagates to the caller.
+        // try/catch, so an exception here propagates to the caller. A station with no alias gets
+        // an empty one, so its dialog shows no rows.
         StationReading station = wtpStations.get(stationIndex);
         StationAlias aliasStation = findAliasStation(station.getStationID());
+        if(aliasStation == null){
+            aliasStation = new StationAlias();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View customDialogView = inflater.inflate(R.layout.station_details_dialog, null);

@@ -57,8 +57,9 @@ public class Activity_WTPStationsTest {
                 + "<StationAlias><StationID>2001</StationID><Level1>Tank Level</Level1></StationAlias>"
                 + "<StationAlias><StationID>2023</StationID><Flow1>Pump Flow</Flow1><DailyFlow1>Pump Daily Flow</DailyFlow1></StationAlias>"
                 + "</NewDataSet>");
-        documents.put(PATH + "WTP.xml", "<NewDataSet>" + reading("WTP", 1001, "Ward Plant", 4, "Level1=4.5")
-                + reading("WTP", 1003, "Lake Dam", 4, "Level1=100.0", "TotalContent1=42.5", "Chlorine1=-1") + "</NewDataSet>");
+        documents.put(PATH + "WTP.xml", "<NewDataSet>" + reading("WTP", 1001, "Ward Plant", 4, "Level1=4.5").replace("2026/12/16", "16-12-2026")
+                + reading("WTP", 1003, "Lake Dam", 4, "Level1=100.0", "TotalContent1=42.5", "Chlorine1=-1")
+                + reading("WTP", 1002, "Canal Plant", 4) + "</NewDataSet>");
         documents.put(PATH + "ESRGSR.xml", "<NewDataSet>" + reading("ESRGSR", 2001, "Central GSR", 3, "Level1=5.5")
                 + reading("ESRGSR", 2023, "Pump House", 3, "Flow1=455.0", "DailyFlow1=9.8")
                 + reading("ESRGSR", 2002, "Hill ESR", 3) + "</NewDataSet>");
@@ -117,7 +118,7 @@ public class Activity_WTPStationsTest {
         SmartTabLayout tabStrip = activity.findViewById(R.id.tabStrip);
         assertEquals("WTP Stations", ((TextView) tabStrip.getTabAt(0)).getText().toString());
         assertEquals("ESRGSR Stations", ((TextView) tabStrip.getTabAt(1)).getText().toString());
-        assertEquals(List.of("Ward Plant", "Lake Dam"), titles(rowsOf(activity, 0)));
+        assertEquals(List.of("Ward Plant", "Lake Dam", "Canal Plant"), titles(rowsOf(activity, 0)));
         assertEquals(List.of("Central GSR", "Pump House", "Hill ESR"), titles(rowsOf(activity, 1)));
     }
 
@@ -135,10 +136,18 @@ public class Activity_WTPStationsTest {
 
         dialog.findViewById(R.id.btnDone).performClick();
         assertFalse(dialog.isShowing());
+
+        rowsOf(activity, 0).getChildAt(0).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("16-12-2026 14:05:00", ((TextView) dialog.findViewById(R.id.date_time)).getText().toString());
+        rowsOf(activity, 0).getChildAt(2).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Canal Plant", shadowOf(dialog).getTitle().toString());
+        assertEquals(List.of(), detailRows(dialog));
     }
 
     @Test
-    public void esrDetailsOf2001ShowStation2023sFlowsAnd2023OrNoAliasOpenNothing() throws Exception {
+    public void esrDetailsOf2001ShowStation2023sFlows2023OpensNothingAndNoAliasNoRows() throws Exception {
         Activity_WTPStations activity = startAndLoad();
         LinearLayout rows = rowsOf(activity, 1);
 
@@ -148,12 +157,15 @@ public class Activity_WTPStationsTest {
         assertEquals(List.of("TankLevel 5.5 Mtr", "PumpFlow 455.0 M3/HR", "PumpDailyFlow 9.8 ML"), detailRows(dialog));
 
         rows.getChildAt(1).performClick();
-        rows.getChildAt(2).performClick();
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        rows.getChildAt(2).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Hill ESR", shadowOf(dialog).getTitle().toString());
+        assertEquals(List.of(), detailRows(dialog));
     }
 
     @Test
-    public void refreshShowsNewDataAndHomeCloses() throws Exception {
+    public void refreshShowsNewDataThenNoneWhenTheServerIsDownAndHomeCloses() throws Exception {
         Activity_WTPStations activity = startAndLoad();
         PagerAdapter first = ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
         documents.put(PATH + "WTP.xml", "<NewDataSet>" + reading("WTP", 1005, "River Dam", 4) + "</NewDataSet>");
@@ -164,6 +176,12 @@ public class Activity_WTPStationsTest {
 
         assertEquals(List.of("River Dam"), titles(rowsOf(activity, 0)));
         assertEquals(List.of("Hill ESR"), titles(rowsOf(activity, 1)));
+        server.stop(0);
+        PagerAdapter second = ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_refresh));
+        waitForNewAdapter(activity, second);
+        assertEquals(List.of(), titles(rowsOf(activity, 0)));
+        assertEquals(List.of(), titles(rowsOf(activity, 1)));
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();

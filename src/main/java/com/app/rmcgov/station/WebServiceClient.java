@@ -13,14 +13,16 @@ import java.net.SocketTimeoutException;
 public class WebServiceClient {
 	
 	/**
-	 * Both fields are static and shared by every call. Until some call succeeds, lastResponse is
-	 * null, so the read below throws, is caught, and "" is returned.
+	 * Both fields are static and shared by every call. Each call clears them first, so when its
+	 * request fails, the read below throws, is caught, and "" is returned.
 	 */
 	static String cachedText = "";
 	static HttpResponse lastResponse;
 	public static String fetchText(String resourceUrl)
 	{
 
+        lastResponse=null;
+        cachedText="";
         try 
         {
 
@@ -43,7 +45,7 @@ public class WebServiceClient {
 		}
         try
         {
-            // On failure the text of the last successful call is returned.
+            // When the request failed, lastResponse is null and "" is returned.
             cachedText=EntityUtils.toString(lastResponse.getEntity(),"UTF-8").toString();
         }
         catch(Exception e)

@@ -2,7 +2,9 @@ package com.app.rmcgov.station;
 
 import java.io.StringReader;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -15,19 +17,28 @@ import org.xml.sax.InputSource;
 public class XmlReader {
 
 	/**
-	 * Returns null when the text is not well-formed XML; its stack trace is only printed.
+	 * Returns an empty Document when the text is not well-formed XML, such as the "" of a failed
+	 * fetch, so that the parsers return empty lists; its stack trace is only printed.
 	 */
 	public Document parse(String xml)
 	{
+		DocumentBuilder builder;
 		try
 		{
-			return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-					.parse(new InputSource(new StringReader(xml)));
+			builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+		}
+		catch (ParserConfigurationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		try
+		{
+			return builder.parse(new InputSource(new StringReader(xml)));
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return null;
+			return builder.newDocument();
 		}
 	}
 

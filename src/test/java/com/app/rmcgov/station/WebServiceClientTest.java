@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WebServiceClientTest {
 
     @Test
-    public void returnsTheBodyAndAfterAFailureTheLastGoodText() throws Exception {
+    public void returnsTheBodyAndAfterAFailureNothing() throws Exception {
         HttpServer server = ScadaTestData.serve(0, Map.of("/DB/DbRMC/WTP.xml", "<NewDataSet>Pâni</NewDataSet>"));
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/DB/DbRMC/WTP.xml";
         try {
@@ -23,6 +23,6 @@ public class WebServiceClientTest {
         } finally {
             server.stop(0);
         }
-        assertEquals("<NewDataSet>Pâni</NewDataSet>", WebServiceClient.fetchText(url));
+        assertEquals("", WebServiceClient.fetchText(url));
     }
 }
