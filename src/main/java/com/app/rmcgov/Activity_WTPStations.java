@@ -622,12 +622,12 @@ public class Activity_WTPStations extends AppCompatActivity {
                     tl.addView(tableRow, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
                 }
 
-                final Button button = (Button) customDialogView.findViewById(R.id.btnDone);
+                final Button button = customDialogView.findViewById(R.id.btnDone);
                 final TextView dateTime = customDialogView.findViewById(R.id.date_time);
                 // Date and time are trimmed and joined with exactly one space, which is the
                 // separator the yyyy/MM/dd HH:mm:ss pattern in formatDateTime expects. Any other
                 // spacing would fail the parse.
-                final String esrTime = formatDateTime(station.getDate().trim() + " " + station.getTime().trim()).toString();
+                final String esrTime = formatDateTime(station.getDate().trim() + " " + station.getTime().trim());
                 dateTime.setText(esrTime);
                 builder.setTitle(station.getStationName());
                 // The dialog is created before the listener is attached, because the Done button's
@@ -752,7 +752,7 @@ public class Activity_WTPStations extends AppCompatActivity {
                 if(station.getLevel1() < 0){
                     wtp_value1.setText("NA");
                 }else{
-                    wtp_value1.setText("" + df.format(depth_mt) );
+                    wtp_value1.setText(df.format(depth_mt));
                 }
                 
                 wtp_unit1.setText("Mtr");
@@ -769,7 +769,7 @@ public class Activity_WTPStations extends AppCompatActivity {
                 if(station.getLevel1() < 0){
                     wtp_value2.setText("NA");
                 }else{
-                    wtp_value2.setText("" + df.format(depth_ft));
+                    wtp_value2.setText(df.format(depth_ft));
                 }
                 wtp_unit2.setText("Foot");
                 tl.addView(tableRow2, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
@@ -1197,12 +1197,12 @@ public class Activity_WTPStations extends AppCompatActivity {
 
 
 
-        final Button button = (Button) customDialogView.findViewById(R.id.btnDone);
+        final Button button = customDialogView.findViewById(R.id.btnDone);
 
         final TextView dateTime = customDialogView.findViewById(R.id.date_time);
         // The joined date and time must match yyyy/MM/dd HH:mm:ss for formatDateTime to parse it,
         // as in the ESR/GSR dialog.
-        final String esrTime = formatDateTime(station.getDate().trim() + " " + station.getTime().trim()).toString();
+        final String esrTime = formatDateTime(station.getDate().trim() + " " + station.getTime().trim());
         dateTime.setText(esrTime);
         builder.setTitle(station.getStationName());
 

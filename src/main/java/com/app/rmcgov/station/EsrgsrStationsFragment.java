@@ -25,7 +25,7 @@ public class EsrgsrStationsFragment extends Fragment {
     private void populateList()
     {
         // Clearing first lets this run again without duplicating rows.
-        listLayout.removeAllViews();;
+        listLayout.removeAllViews();
         // A null or empty list leaves the layout empty.
         if (activity.esrStations == null || activity.esrStations.size() == 0)
             return;
@@ -34,7 +34,7 @@ public class EsrgsrStationsFragment extends Fragment {
         {
             View stationView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.row_wtp_stations, null);
-            TextView txtTitle = (TextView)stationView.findViewById(R.id.txtTitle);
+            TextView txtTitle = stationView.findViewById(R.id.txtTitle);
             txtTitle.setText(activity.esrStations.get(i).getStationName());
             // The tag carries the row's index into esrStations and is unboxed again on click.
             stationView.setTag(i);
@@ -56,7 +56,7 @@ public class EsrgsrStationsFragment extends Fragment {
         // This fragment must be hosted by Activity_WTPStations, or this cast throws
         // ClassCastException.
         activity = (Activity_WTPStations)getActivity();
-        listLayout = (LinearLayout)rootView.findViewById(R.id.lnrList);
+        listLayout = rootView.findViewById(R.id.lnrList);
         // This runs only after activity and listLayout are set, because populateList reads both.
         populateList();
         return rootView;

@@ -52,7 +52,7 @@ public class WebServiceClient {
         {
             e.printStackTrace();
         }
-		return cachedText.toString();		
+		return cachedText;		
 	}
 	
 }

@@ -25,7 +25,7 @@ public class WtpStationsFragment extends Fragment {
     private void populateList()
     {
         // Clearing first lets this run again without duplicating rows.
-        listLayout.removeAllViews();;
+        listLayout.removeAllViews();
         // A null or empty list leaves the layout empty.
         if (activity.wtpStations == null || activity.wtpStations.size() == 0)
             return;
@@ -34,7 +34,7 @@ public class WtpStationsFragment extends Fragment {
         {
             View stationView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.row_wtp_stations, null);
-            TextView txtTitle = (TextView)stationView.findViewById(R.id.txtTitle);
+            TextView txtTitle = stationView.findViewById(R.id.txtTitle);
             txtTitle.setText(activity.wtpStations.get(i).getStationName());
             // The tag carries the row's index into wtpStations and is unboxed again on click.
             stationView.setTag(i);
@@ -56,7 +56,7 @@ public class WtpStationsFragment extends Fragment {
         // This fragment must be hosted by Activity_WTPStations, or this cast throws
         // ClassCastException.
         activity = (Activity_WTPStations)getActivity();
-        listLayout = (LinearLayout)rootView.findViewById(R.id.lnrList);
+        listLayout = rootView.findViewById(R.id.lnrList);
         // This runs only after activity and listLayout are set, because populateList reads both.
         populateList();
         return rootView;
