@@ -72,16 +72,16 @@ public class Activity_WTPStations extends AppCompatActivity {
     public String formatDateTime(String dt){
         // New formatters are built on every call. SimpleDateFormat keeps mutable state, so one
         // shared instance should not be used from several threads.
-        SimpleDateFormat formatter6 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        SimpleDateFormat formatter7 = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a");
-        Date dt1 = null;
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a");
+        Date parsedDate = null;
         try {
-            dt1 = formatter6.parse(dt);
+            parsedDate = inputFormat.parse(dt);
         } catch (ParseException e) {
             e.printStackTrace();
             return dt;
         }
-        return formatter7.format(dt1);
+        return outputFormat.format(parsedDate);
     }
 
     /**
@@ -420,11 +420,11 @@ public class Activity_WTPStations extends AppCompatActivity {
                     // DailyFlow1 readings, titled with station 2023's alias names. They are added
                     // even when 2001's own Flow3Name or DailyFlow3Name is null. For any other
                     // station the row shows its own Flow3 and DailyFlow3.
-                    StationReading getFlowpump = null;
-                    StationAlias getFlowpumpAlias = null;
+                    StationReading flowPump = null;
+                    StationAlias flowPumpAlias = null;
                     if(station.getStationID() == 2001){
-                        getFlowpumpAlias = findAliasStation(2023);
-                        getFlowpump = findEsrStation(2023);
+                        flowPumpAlias = findAliasStation(2023);
+                        flowPump = findEsrStation(2023);
                     }
                     View tableRow = inflater.inflate(R.layout.odd_row, null);
                     if(flip) {
@@ -438,11 +438,11 @@ public class Activity_WTPStations extends AppCompatActivity {
                     TextView wtp_value = tableRow.findViewById(R.id.attr_value);
                     TextView wtp_unit = tableRow.findViewById(R.id.attr_unit);
                     if(station.getStationID() == 2001){
-                        wtp_title.setText(getFlowpumpAlias.getFlow1Name() + "");
-                        if(getFlowpump.getFlow1() < 0){
+                        wtp_title.setText(flowPumpAlias.getFlow1Name() + "");
+                        if(flowPump.getFlow1() < 0){
                             wtp_value.setText("NA");
                         }else{
-                            wtp_value.setText(getFlowpump.getFlow1() + "");
+                            wtp_value.setText(flowPump.getFlow1() + "");
                         }
                     }else{
                         wtp_title.setText(aliasStation.getFlow3Name() + "");
@@ -457,11 +457,11 @@ public class Activity_WTPStations extends AppCompatActivity {
                 }
 
                 if(aliasStation.getDailyFlow3Name() != null || station.getStationID() == 2001){
-                    StationReading getFlowpump = null;
-                    StationAlias getFlowpumpAlias = null;
+                    StationReading flowPump = null;
+                    StationAlias flowPumpAlias = null;
                     if(station.getStationID() == 2001){
-                        getFlowpumpAlias = findAliasStation(2023);
-                        getFlowpump = findEsrStation(2023);
+                        flowPumpAlias = findAliasStation(2023);
+                        flowPump = findEsrStation(2023);
                     }
                     View tableRow = inflater.inflate(R.layout.odd_row, null);
                     if(flip) {
@@ -475,11 +475,11 @@ public class Activity_WTPStations extends AppCompatActivity {
                     TextView wtp_value = tableRow.findViewById(R.id.attr_value);
                     TextView wtp_unit = tableRow.findViewById(R.id.attr_unit);
                     if(station.getStationID() == 2001){
-                        wtp_title.setText(getFlowpumpAlias.getDailyFlow1Name() + "");
-                        if(getFlowpump.getDailyFlow1() < 0){
+                        wtp_title.setText(flowPumpAlias.getDailyFlow1Name() + "");
+                        if(flowPump.getDailyFlow1() < 0){
                             wtp_value.setText("NA");
                         }else{
-                            wtp_value.setText(getFlowpump.getDailyFlow1() + "");
+                            wtp_value.setText(flowPump.getDailyFlow1() + "");
                         }
                     }else{
                         wtp_title.setText(aliasStation.getDailyFlow3Name() + "");
@@ -627,8 +627,8 @@ public class Activity_WTPStations extends AppCompatActivity {
                 // Date and time are trimmed and joined with exactly one space, which is the
                 // separator the yyyy/MM/dd HH:mm:ss pattern in formatDateTime expects. Any other
                 // spacing would fail the parse.
-                final String esrTime = formatDateTime(station.getDate().trim() + " " + station.getTime().trim());
-                dateTime.setText(esrTime);
+                final String stationTime = formatDateTime(station.getDate().trim() + " " + station.getTime().trim());
+                dateTime.setText(stationTime);
                 builder.setTitle(station.getStationName());
                 // The dialog is created before the listener is attached, because the Done button's
                 // listener has to capture this instance in order to dismiss it. The button lives
@@ -1202,8 +1202,8 @@ public class Activity_WTPStations extends AppCompatActivity {
         final TextView dateTime = customDialogView.findViewById(R.id.date_time);
         // The joined date and time must match yyyy/MM/dd HH:mm:ss for formatDateTime to parse it,
         // as in the ESR/GSR dialog.
-        final String esrTime = formatDateTime(station.getDate().trim() + " " + station.getTime().trim());
-        dateTime.setText(esrTime);
+        final String stationTime = formatDateTime(station.getDate().trim() + " " + station.getTime().trim());
+        dateTime.setText(stationTime);
         builder.setTitle(station.getStationName());
 
         // As in the ESR/GSR dialog, the dialog exists before the Done listener that dismisses it
@@ -1262,13 +1262,13 @@ public class Activity_WTPStations extends AppCompatActivity {
 
                             // Tab titles are listed in the same order as the fragments they label:
                             // WTP first, then ESR/GSR.
-                            List<String> abtitles = new ArrayList<>();
-                            abtitles.add("WTP Stations");
-                            abtitles.add("ESRGSR Stations");
+                            List<String> tabTitles = new ArrayList<>();
+                            tabTitles.add("WTP Stations");
+                            tabTitles.add("ESRGSR Stations");
 
                             // A fresh adapter is built on every load, so a refresh replaces the
                             // pages instead of updating them in place.
-                            StationsPagerAdapter pagerAdapter = new StationsPagerAdapter(getSupportFragmentManager(), activity, abtitles, fragments);
+                            StationsPagerAdapter pagerAdapter = new StationsPagerAdapter(getSupportFragmentManager(), activity, tabTitles, fragments);
                             binding.viewPager.setAdapter(pagerAdapter);
                             binding.tabStrip.setViewPager(binding.viewPager);
                         }

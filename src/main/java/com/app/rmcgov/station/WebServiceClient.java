@@ -26,22 +26,22 @@ public class WebServiceClient {
         try 
         {
 
-    		DefaultHttpClient xhttp=new DefaultHttpClient(); 
-            HttpGet r=new HttpGet(resourceUrl.trim());
-            lastResponse=xhttp.execute(r);
+    		DefaultHttpClient httpClient=new DefaultHttpClient(); 
+            HttpGet request=new HttpGet(resourceUrl.trim());
+            lastResponse=httpClient.execute(request);
 			
 			}
-		catch (ClientProtocolException ht) 
+		catch (ClientProtocolException e) 
 		{
-			Log.e("webserive error", ht.getMessage());
+			Log.e("webserive error", e.getMessage());
 		}
-		catch (SocketTimeoutException st) 
+		catch (SocketTimeoutException e) 
 		{
-			Log.e("webserive error", st.getMessage());
+			Log.e("webserive error", e.getMessage());
 		}
-		catch (Exception hr) 
+		catch (Exception e) 
 		{
-			Log.e("webserive error", hr.getMessage());
+			Log.e("webserive error", e.getMessage());
 		}
         try
         {
